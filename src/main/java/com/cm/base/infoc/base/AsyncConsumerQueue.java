@@ -15,6 +15,10 @@ public final class AsyncConsumerQueue<E> {
         Builder() {
             this.consumer = null;
         }
+
+        AsyncConsumerQueue<E> build() {
+            return new AsyncConsumerQueue<E>(this);
+        }
     }
 
     boolean firstRun;

@@ -146,8 +146,8 @@ public class Shape implements Node
     
     public void reattach()
     {
-        this.attach();
         this.detach();
+        this.attach();
     }
     
     /**

@@ -1,0 +1,5 @@
+package com.galranor.C3DEngine.coreapi.render;
+
+public class Renderer
+{
+}

@@ -1,0 +1,5 @@
+package com.galranor.C3DEngine.coreapi.scene.container;
+
+public class Container
+{
+}
