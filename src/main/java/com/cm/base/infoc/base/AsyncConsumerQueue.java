@@ -82,9 +82,14 @@ public final class AsyncConsumerQueue<E> {
                             }
                             // The consumer runs outside the lock, so enqueue is not blocked while
                             // an item is processed. With a null consumer, items are drained and
-                            // dropped.
+                            // dropped. A runtime exception from the consumer is printed and the
+                            // thread goes on with the next item.
                             if (AsyncConsumerQueue.this.consumer != null) {
-                                AsyncConsumerQueue.this.consumer.accept(item);
+                                try {
+                                    AsyncConsumerQueue.this.consumer.accept(item);
+                                } catch (RuntimeException e) {
+                                    e.printStackTrace();
+                                }
                             }
                         }
                     }

@@ -21,6 +21,9 @@ public class AsyncConsumerQueueTest {
         builder.consumer = new AsyncConsumerQueue.Consumer<String>() {
             @Override
             public void accept(final String item) {
+                if ("bad".equals(item)) {
+                    throw new IllegalStateException(item);
+                }
                 AsyncConsumerQueueTest.this.consumed.add(item);
                 AsyncConsumerQueueTest.this.threads.add(Thread.currentThread());
                 latch.countDown();
@@ -42,11 +45,12 @@ public class AsyncConsumerQueueTest {
     }
 
     @Test
-    public void itemsReachTheConsumerInOrderOnAnotherThreadWithoutNulls() throws InterruptedException {
+    public void itemsReachTheConsumerInOrderOnAnotherThreadPastNullsAndAFailingItem() throws InterruptedException {
         final CountDownLatch latch = new CountDownLatch(3);
         final AsyncConsumerQueue<String> queue = queue(latch);
         queue.enqueue("one");
         queue.enqueue(null);
+        queue.enqueue("bad");
         queue.enqueue("two");
         queue.enqueue("three");
         assertTrue(latch.await(10, TimeUnit.SECONDS));
