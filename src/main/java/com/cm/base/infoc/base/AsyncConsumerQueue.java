@@ -37,13 +37,13 @@ public final class AsyncConsumerQueue<E> {
         this.consumer = builder.consumer;
     }
 
-    public final void enqueue(final E a) {
+    public final void enqueue(final E item) {
         // Null items are dropped.
-        if (a == null) {
+        if (item == null) {
             return;
         }
         synchronized (this.queue) {
-            this.queue.offer(a);
+            this.queue.offer(item);
             if (this.consumerThread == null) {
                 (this.consumerThread = new Thread() {
                     @Override
