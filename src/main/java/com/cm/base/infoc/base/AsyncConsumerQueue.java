@@ -29,7 +29,6 @@ public final class AsyncConsumerQueue<E> {
     final Queue<E> queue;
 
     private AsyncConsumerQueue(final Builder<E> builder) {
-        super();
         this.queue = new LinkedList<E>();
         this.idleTimeout = 17000;
         this.firstRun = true;
